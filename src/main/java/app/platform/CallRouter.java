@@ -1059,7 +1059,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
             Integer verticalArrow = 1015;
             cursors.put("resizeDown", verticalArrow);
             Integer topRightArrow = 1016;
-            cursors.put("resizeUpLeft", topRightArrow);
+            cursors.put("resizeDownLeft", topRightArrow);
             Integer topLeftArrow = 1017;
             cursors.put("resizeDownRight", topLeftArrow);
             cursors.put("resizeLeft", horizontalArrow);

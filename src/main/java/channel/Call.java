@@ -1,0 +1,14 @@
+package channel;
+
+/**
+ * A method call received on a channel: the method name and its arguments.
+ */
+public final class Call {
+    public final String method;
+    public final Object arguments;
+
+    public Call(String method, Object arguments) {
+        this.method = method;
+        this.arguments = arguments;
+    }
+}

@@ -1,0 +1,7 @@
+package errors;
+
+/**
+ * Thrown when a value matches no branch of a choice.
+ */
+public class NoMatchingBranchError extends RuntimeException {
+}

@@ -1,0 +1,14 @@
+package firestore;
+
+/**
+ * A geographic point in degrees.
+ */
+public final class GeoPointValue {
+    public final double latitude;
+    public final double longitude;
+
+    public GeoPointValue(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}

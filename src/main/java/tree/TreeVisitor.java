@@ -1,0 +1,6 @@
+package tree;
+
+/** Visits each node of a tree by path, with the node's value and an accumulated value. */
+public interface TreeVisitor {
+    Object checkCallingPermission(dbcore.Path path, Object value, Object accumulated);
+}

@@ -1,0 +1,24 @@
+// Stand-in for Firebase's Timestamp (com.google.firebase).
+package com.google.firebase;
+
+import java.util.Date;
+
+/**
+ * A point in time: a seconds and b nanoseconds within the second.
+ */
+public class Timestamp {
+    public final long a;
+    public final int b;
+
+    public Timestamp(long seconds, int nanos) {
+        a = seconds;
+        b = nanos;
+    }
+
+    /**
+     * The date's milliseconds floored to seconds, the rest as nanoseconds.
+     */
+    public Timestamp(Date date) {
+        this(Math.floorDiv(date.getTime(), 1000L), (int) Math.floorMod(date.getTime(), 1000L) * 1000000);
+    }
+}
