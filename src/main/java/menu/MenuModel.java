@@ -15,21 +15,11 @@ public class MenuModel extends MenuBuilder {
     }
 
     /**
-     * Performs an entry. A disabled one does nothing. An entry with a submenu offers it to the root
-     * menu's presenter callback; unless that opens it, the menu tree closes (not with FLAG_PERFORM_NO_CLOSE).
-     * Returns whether the submenu was opened.
+     * Performs an entry: an enabled one with a submenu offers it to the root menu's presenter
+     * callback. Returns whether the submenu was opened.
      */
-    public boolean performItemAction(MenuEntry item, int flags) {
-        if (!item.enabled) {
-            return false;
-        }
+    public boolean performItemAction(MenuEntry item) {
         PresenterCallback callback = ((MenuModel) getRootMenu()).presenterCallback;
-        if (item.subMenu != null && callback != null && callback.onOpenSubMenu(item.subMenu)) {
-            return true;
-        }
-        if ((flags & FLAG_PERFORM_NO_CLOSE) == 0) {
-            close(true);
-        }
-        return false;
+        return item.enabled && item.subMenu != null && callback != null && callback.onOpenSubMenu(item.subMenu);
     }
 }

@@ -1,6 +1,5 @@
 package tasks;
 
-import android.view.Menu;
 import app.platform.CallRouter;
 import menu.MenuEntry;
 import menu.MenuInfo;
@@ -26,7 +25,7 @@ public class PendingRunnable implements Runnable {
 
     /**
      * Kind 22: closes the menu shown after the hovered one, if any, then opens the hovered item's
-     * submenu when the item is enabled and has one. A hover never closes the menu tree.
+     * submenu when the item is enabled and has one.
      */
     @Override
     public void run() {
@@ -36,8 +35,6 @@ public class PendingRunnable implements Runnable {
         if (next != null) {
             next.menuModel.close(false);
         }
-        if (item.enabled && item.subMenu != null) {
-            menu.performItemAction(item, Menu.FLAG_PERFORM_NO_CLOSE);
-        }
+        menu.performItemAction(item);
     }
 }
