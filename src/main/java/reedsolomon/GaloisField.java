@@ -1,19 +1,16 @@
 package reedsolomon;
 
-import com.google.android.gms.common.internal.p_2;
-
 /** The Galois field GF(size), size a power of two, built from a primitive polynomial. */
 public final class GaloisField {
     /** GF(64) with primitive x^6 + x + 1 and generator base 1. */
     public static final GaloisField decoderField = new GaloisField(0x43, 64, 1);
-    public static final GaloisField primaryField = decoderField;
 
     public final int[] expTable;
     public final int[] logTable;
     public final int size;
     public final int generatorBase;
-    public final p_2 zero;
-    public final p_2 one;
+    public final GaloisPolynomial zero;
+    public final GaloisPolynomial one;
 
     /** Fills expTable with the powers of 2 (alpha) reduced by the primitive, and logTable with their exponents. */
     public GaloisField(int primitive, int size, int generatorBase) {
@@ -32,8 +29,8 @@ public final class GaloisField {
         for (int i = 0; i < size - 1; i++) {
             logTable[expTable[i]] = i;
         }
-        zero = new p_2(this, new int[]{0});
-        one = new p_2(this, new int[]{1});
+        zero = new GaloisPolynomial(this, new int[]{0});
+        one = new GaloisPolynomial(this, new int[]{1});
     }
 
     /** The product of a and b in the field. */

@@ -1163,9 +1163,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                 int count = coefficients.length;
                 evaluation = 0;
                 for (int j = 0; j < count; j++) {
-                    int coefficient = coefficients[j];
-                    reedsolomon.GaloisField unusedField = reedsolomon.GaloisField.primaryField;
-                    evaluation ^= coefficient;
+                    evaluation ^= coefficients[j];
                 }
             } else {
                 evaluation = coefficients[0];
@@ -1186,62 +1184,61 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
         if (noError) {
             return;
         }
-        com.google.android.gms.common.internal.p_2 divisor = new com.google.android.gms.common.internal.p_2(field, syndromes);
-        field.getClass();
+        reedsolomon.GaloisPolynomial divisor = new reedsolomon.GaloisPolynomial(field, syndromes);
         if (twoS < 0) {
             throw new IllegalArgumentException();
         }
         // This is 1 followed by twoS zeros, in the same highest-first layout as the syndromes.
         int[] monomialCoefficients = new int[twoS + 1];
         monomialCoefficients[0] = 1;
-        com.google.android.gms.common.internal.p_2 dividend = new com.google.android.gms.common.internal.p_2(field, monomialCoefficients);
-        if (dividend.A() >= divisor.A()) {
-            com.google.android.gms.common.internal.p_2 swap = dividend;
+        reedsolomon.GaloisPolynomial dividend = new reedsolomon.GaloisPolynomial(field, monomialCoefficients);
+        if (dividend.degree() >= divisor.degree()) {
+            reedsolomon.GaloisPolynomial swap = dividend;
             dividend = divisor;
             divisor = swap;
         }
-        com.google.android.gms.common.internal.p_2 zero = field.zero;
-        com.google.android.gms.common.internal.p_2 t = field.one;
-        com.google.android.gms.common.internal.p_2 tPrevious = zero;
+        reedsolomon.GaloisPolynomial zero = field.zero;
+        reedsolomon.GaloisPolynomial t = field.one;
+        reedsolomon.GaloisPolynomial tPrevious = zero;
         // Extended Euclidean algorithm until the remainder degree drops below twoS / 2
         while (true) {
-            com.google.android.gms.common.internal.p_2 swap = dividend;
+            reedsolomon.GaloisPolynomial swap = dividend;
             dividend = divisor;
             divisor = swap;
             // Stops once the remainder falls below twoS / 2. That remainder becomes omega, and t
             // becomes sigma.
-            if (divisor.A() < twoS / 2) {
+            if (divisor.degree() < twoS / 2) {
                 break;
             }
-            if (divisor.N()) {
+            if (divisor.isZero()) {
                 throw new reedsolomon.ReedSolomonError("r_{i-1} was zero");
             }
-            int leadingInverse = field.inverse(divisor.z(divisor.A()));
-            com.google.android.gms.common.internal.p_2 quotient = zero;
-            com.google.android.gms.common.internal.p_2 reduction;
-            for (; dividend.A() >= divisor.A() && !dividend.N(); dividend = dividend.f(reduction)) {
-                int degreeDiff = dividend.A() - divisor.A();
-                int scale = field.multiply(dividend.z(dividend.A()), leadingInverse);
+            int leadingInverse = field.inverse(divisor.coefficient(divisor.degree()));
+            reedsolomon.GaloisPolynomial quotient = zero;
+            reedsolomon.GaloisPolynomial reduction;
+            for (; dividend.degree() >= divisor.degree() && !dividend.isZero(); dividend = dividend.add(reduction)) {
+                int degreeDiff = dividend.degree() - divisor.degree();
+                int scale = field.multiply(dividend.coefficient(dividend.degree()), leadingInverse);
                 if (degreeDiff < 0) {
                     throw new IllegalArgumentException();
                 }
-                com.google.android.gms.common.internal.p_2 term;
+                reedsolomon.GaloisPolynomial term;
                 if (scale == 0) {
                     term = zero;
                 } else {
                     int[] termCoefficients = new int[degreeDiff + 1];
                     termCoefficients[0] = scale;
-                    term = new com.google.android.gms.common.internal.p_2(field, termCoefficients);
+                    term = new reedsolomon.GaloisPolynomial(field, termCoefficients);
                 }
-                quotient = quotient.f(term);
+                quotient = quotient.add(term);
                 if (degreeDiff < 0) {
                     throw new IllegalArgumentException();
                 }
-                reedsolomon.GaloisField divisorField = (reedsolomon.GaloisField) divisor.b;
+                reedsolomon.GaloisField divisorField = divisor.field;
                 if (scale == 0) {
                     reduction = divisorField.zero;
                 } else {
-                    int[] divisorCoefficients = (int[]) divisor.c;
+                    int[] divisorCoefficients = divisor.coefficients;
                     int divisorLength = divisorCoefficients.length;
                     // The extra degreeDiff trailing slots stay zero, which shifts the scaled
                     // divisor up to the dividend's leading position before it is added.
@@ -1249,20 +1246,19 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                     for (int k = 0; k < divisorLength; k++) {
                         scaled[k] = divisorField.multiply(divisorCoefficients[k], scale);
                     }
-                    reduction = new com.google.android.gms.common.internal.p_2(divisorField, scaled);
+                    reduction = new reedsolomon.GaloisPolynomial(divisorField, scaled);
                 }
             }
-            quotient.getClass();
-            reedsolomon.GaloisField tField = (reedsolomon.GaloisField) t.b;
-            reedsolomon.GaloisField quotientField = (reedsolomon.GaloisField) quotient.b;
+            reedsolomon.GaloisField tField = t.field;
+            reedsolomon.GaloisField quotientField = quotient.field;
             if (!quotientField.equals(tField)) {
                 throw new IllegalArgumentException("GenericGFPolys do not have same GenericGF field");
             }
-            com.google.android.gms.common.internal.p_2 product;
-            if (!quotient.N() && !t.N()) {
-                int[] quotientCoefficients = (int[]) quotient.c;
+            reedsolomon.GaloisPolynomial product;
+            if (!quotient.isZero() && !t.isZero()) {
+                int[] quotientCoefficients = quotient.coefficients;
                 int quotientLength = quotientCoefficients.length;
-                int[] tCoefficients = (int[]) t.c;
+                int[] tCoefficients = t.coefficients;
                 int tLength = tCoefficients.length;
                 int[] productCoefficients = new int[quotientLength + tLength - 1];
                 for (int qIndex = 0; qIndex < quotientLength; qIndex++) {
@@ -1271,13 +1267,13 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                         productCoefficients[qIndex + tIndex] ^= quotientField.multiply(coefficient, tCoefficients[tIndex]);
                     }
                 }
-                product = new com.google.android.gms.common.internal.p_2(quotientField, productCoefficients);
+                product = new reedsolomon.GaloisPolynomial(quotientField, productCoefficients);
             } else {
                 product = quotientField.zero;
             }
             // tNext = quotient * t + tPrevious. With XOR addition there is no sign to track.
-            com.google.android.gms.common.internal.p_2 tNext = product.f(tPrevious);
-            if (dividend.A() >= divisor.A()) {
+            reedsolomon.GaloisPolynomial tNext = product.add(tPrevious);
+            if (dividend.degree() >= divisor.degree()) {
                 throw new IllegalStateException("Division algorithm failed to reduce polynomial?");
             }
             tPrevious = t;
@@ -1285,28 +1281,28 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
         }
         // Sigma and omega are both divided by t's constant term, so sigma's constant term becomes
         // 1. A zero constant term cannot be normalised and means the block is uncorrectable.
-        int sigmaTildeAtZero = t.z(0);
+        int sigmaTildeAtZero = t.coefficient(0);
         if (sigmaTildeAtZero == 0) {
             throw new reedsolomon.ReedSolomonError("sigmaTilde(0) was zero");
         }
         int scaleInverse = field.inverse(sigmaTildeAtZero);
-        com.google.android.gms.common.internal.p_2[] sigmaOmega = {t.O(scaleInverse), divisor.O(scaleInverse)};
-        com.google.android.gms.common.internal.p_2 sigma = sigmaOmega[0];
-        com.google.android.gms.common.internal.p_2 omega = sigmaOmega[1];
+        reedsolomon.GaloisPolynomial[] sigmaOmega = {t.multiply(scaleInverse), divisor.multiply(scaleInverse)};
+        reedsolomon.GaloisPolynomial sigma = sigmaOmega[0];
+        reedsolomon.GaloisPolynomial omega = sigmaOmega[1];
         // Error locations are the inverses of the roots of sigma
-        int errorCount = sigma.A();
+        int errorCount = sigma.degree();
         int[] errorLocations;
         // With one error the location is read straight from coefficient 1 instead of searching for
         // a root.
         if (errorCount == 1) {
-            errorLocations = new int[]{sigma.z(1)};
+            errorLocations = new int[]{sigma.coefficient(1)};
         } else {
             errorLocations = new int[errorCount];
             int found = 0;
             // Tries every nonzero field element as a root and stops once errorCount roots are
             // found. Finding fewer roots than errorCount means the block cannot be corrected.
             for (int candidate = 1; candidate < field.size && found < errorCount; candidate++) {
-                if (sigma.w(candidate) == 0) {
+                if (sigma.evaluateAt(candidate) == 0) {
                     errorLocations[found] = field.inverse(candidate);
                     found++;
                 }
@@ -1329,7 +1325,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                     denominator = field.multiply(denominator, (term & 1) == 0 ? term | 1 : term & ~1);
                 }
             }
-            int magnitude = errorMagnitudes[m] = field.multiply(omega.w(locationInverse), field.inverse(denominator));
+            int magnitude = errorMagnitudes[m] = field.multiply(omega.evaluateAt(locationInverse), field.inverse(denominator));
             // With a nonzero generator base, each magnitude takes one more factor of the
             // location's inverse.
             if (field.generatorBase != 0) {
