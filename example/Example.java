@@ -1,4 +1,5 @@
 import app.platform.CallRouter;
+import app.platform.SetData;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,7 +17,7 @@ public class Example {
         doc.put("tags", List.of("math", 1843L));
         doc.put("updated", new firestore.ServerTimestampValue());
         CallRouter parser = new CallRouter(new model.DatabaseId("demo", "(default)"), 0);
-        android.support.v4.media.session.s_2 parsed = parser.buildSession(doc);
+        SetData parsed = parser.parseSetData(doc);
         System.out.println("fields: " + describe(parsed.data.value));
         for (Object each : parsed.fieldTransforms) {
             mutation.FieldTransform transform = (mutation.FieldTransform) each;

@@ -1,6 +1,6 @@
 package latlng;
 
-import com.google.protobuf.A_2;
+import com.google.protobuf.MessageBuilder;
 
 /**
  * A latitude/longitude pair in degrees.
@@ -12,8 +12,8 @@ public class LatLngProto {
     /**
      * A builder of a new pair.
      */
-    public static A_2 newBuilder() {
-        return new A_2(new LatLngProto(), m -> {
+    public static MessageBuilder newBuilder() {
+        return new MessageBuilder(new LatLngProto(), m -> {
             LatLngProto from = (LatLngProto) m, copy = new LatLngProto();
             copy.latitude = from.latitude;
             copy.longitude = from.longitude;

@@ -1,11 +1,11 @@
 package proto;
 
-import com.google.protobuf.A_2;
+import com.google.protobuf.MessageBuilder;
 
 /**
  * Builds an ArrayValueProto; a copy gets its own list.
  */
-public class ArrayValueBuilder extends A_2 {
+public class ArrayValueBuilder extends MessageBuilder {
     ArrayValueBuilder() {
         super(new ArrayValueProto(), m -> {
             ArrayValueProto copy = new ArrayValueProto();

@@ -1,11 +1,11 @@
 package proto;
 
-import com.google.protobuf.A_2;
+import com.google.protobuf.MessageBuilder;
 
 /**
  * Builds a MapValueProto; a copy gets its own map.
  */
-public class MapValueBuilder extends A_2 {
+public class MapValueBuilder extends MessageBuilder {
     MapValueBuilder() {
         super(new MapValueProto(), m -> {
             MapValueProto copy = new MapValueProto();
@@ -18,7 +18,7 @@ public class MapValueBuilder extends A_2 {
      * Puts the value under the key.
      */
     public void putFields(ValueProto value, String key) {
-        d();
-        ((MapValueProto) b).fields.put(key, value);
+        copyOnWrite();
+        ((MapValueProto) instance).fields.put(key, value);
     }
 }

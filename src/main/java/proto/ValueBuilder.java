@@ -1,13 +1,11 @@
 package proto;
 
-import com.google.protobuf.A0_2;
-import com.google.protobuf.A_2;
-import com.google.protobuf.B0_2;
+import com.google.protobuf.MessageBuilder;
 
 /**
- * Builds a ValueProto. Nested builders handed in are built (b()) at that point.
+ * Builds a ValueProto. Nested builders handed in are built (build()) at that point.
  */
-public class ValueBuilder extends A_2 {
+public class ValueBuilder extends MessageBuilder {
     ValueBuilder() {
         super(new ValueProto(), m -> ((ValueProto) m).copy());
     }
@@ -16,14 +14,14 @@ public class ValueBuilder extends A_2 {
      * Readies the message for a change and sets its type case.
      */
     private ValueProto edit(int typeCase) {
-        d();
-        ValueProto value = (ValueProto) b;
+        copyOnWrite();
+        ValueProto value = (ValueProto) instance;
         value.valueTypeCase = typeCase;
         return value;
     }
 
-    public void setTimestampValue(A0_2 timestamp) {
-        edit(5).timestampValue = (B0_2) timestamp.b();
+    public void setTimestampValue(com.google.protobuf.Timestamp.Builder timestamp) {
+        edit(5).timestampValue = timestamp.build();
     }
 
     public void setIntegerValue(long value) {
@@ -39,7 +37,7 @@ public class ValueBuilder extends A_2 {
     }
 
     public void setArrayValue(ArrayValueBuilder array) {
-        edit(10).arrayValue = (ArrayValueProto) array.b();
+        edit(10).arrayValue = (ArrayValueProto) array.build();
     }
 
     public void setMapValue(MapValueProto map) {
@@ -47,6 +45,6 @@ public class ValueBuilder extends A_2 {
     }
 
     public void setMapValueBuilder(MapValueBuilder map) {
-        edit(11).mapValue = (MapValueProto) map.b();
+        edit(11).mapValue = (MapValueProto) map.build();
     }
 }

@@ -1,6 +1,5 @@
 package proto;
 
-import com.google.protobuf.B0_2;
 
 /**
  * A Firestore value. valueTypeCase says which field holds it: null 1, boolean 2, integer 3,
@@ -11,7 +10,7 @@ public class ValueProto implements Cloneable {
     public boolean booleanValue;
     public long integerValue;
     public double doubleValue;
-    public B0_2 timestampValue;
+    public com.google.protobuf.Timestamp timestampValue;
     public String stringValue;
     public byte[] bytesValue;
     public String referenceValue;

@@ -4,15 +4,15 @@ package com.google.firebase;
 import java.util.Date;
 
 /**
- * A point in time: a seconds and b nanoseconds within the second.
+ * A point in time: seconds since the epoch and nanoseconds within the second.
  */
 public class Timestamp {
-    public final long a;
-    public final int b;
+    public final long seconds;
+    public final int nanoseconds;
 
     public Timestamp(long seconds, int nanos) {
-        a = seconds;
-        b = nanos;
+        this.seconds = seconds;
+        nanoseconds = nanos;
     }
 
     /**

@@ -122,25 +122,23 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
      */
     public static proto.ValueProto toProtoTimestamp(Timestamp timestamp) {
         // Truncate to microsecond precision
-        int nanos = timestamp.b / 1000 * 1000;
+        int nanos = timestamp.nanoseconds / 1000 * 1000;
         proto.ValueBuilder valueBuilder = proto.ValueProto.newBuilder();
-        com.google.protobuf.A0_2 timestampBuilder = com.google.protobuf.B0_2.B();
-        long seconds = timestamp.a;
-        timestampBuilder.f(seconds);
-        timestampBuilder.d();
-        com.google.protobuf.B0_2.x((com.google.protobuf.B0_2) timestampBuilder.b, nanos);
+        com.google.protobuf.Timestamp.Builder timestampBuilder = com.google.protobuf.Timestamp.newBuilder();
+        timestampBuilder.setSeconds(timestamp.seconds);
+        timestampBuilder.setNanos(nanos);
         valueBuilder.setTimestampValue(timestampBuilder);
-        return (proto.ValueProto) valueBuilder.b();
+        return (proto.ValueProto) valueBuilder.build();
     }
 
     /**
      * Parses with data source 1 and no field mask, so every transform collected while parsing is
      * kept in the order found.
      */
-    public android.support.v4.media.session.s_2 buildSession(Object value) {
+    public SetData parseSetData(Object value) {
         support.ParseAccumulator parseContext = new support.ParseAccumulator(1, 15);
         model.ObjectValue parsed = parseObject(value, parseContext.rootContext());
-        return new android.support.v4.media.session.s_2(parsed, null, Collections.unmodifiableList((ArrayList) parseContext.fieldTransforms), 20);
+        return new SetData(parsed, null, Collections.unmodifiableList(parseContext.fieldTransforms), 20);
     }
 
     /**
@@ -148,25 +146,25 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
      * transform path, or an IllegalArgumentException names it. Without a mask, the mask becomes
      * every path the parse recorded.
      */
-    public android.support.v4.media.session.s_2 parseWithMask(Object object, mutation.FieldMask fieldMask) {
+    public SetData parseWithMask(Object object, mutation.FieldMask fieldMask) {
         support.ParseAccumulator parseContext = new support.ParseAccumulator(2, 15);
         model.ObjectValue parsed = parseObject(object, parseContext.rootContext());
-        HashSet keepPaths = (HashSet) parseContext.fieldMask;
-        ArrayList fieldTransforms = (ArrayList) parseContext.fieldTransforms;
+        HashSet<model.FieldPath> keepPaths = parseContext.fieldMask;
+        ArrayList<mutation.FieldTransform> fieldTransforms = parseContext.fieldTransforms;
 
         if (fieldMask != null) {
-            Set fields = fieldMask.paths;
+            Set<model.FieldPath> fields = fieldMask.paths;
             // Every path of the mask must be covered by the data or by a transform
-            for (model.FieldPath field : (Set<model.FieldPath>) fields) {
+            for (model.FieldPath field : fields) {
                 boolean covered = false;
-                for (model.FieldPath path : (HashSet<model.FieldPath>) keepPaths) {
+                for (model.FieldPath path : keepPaths) {
                     if (field.isPrefixOf(path)) {
                         covered = true;
                         break;
                     }
                 }
                 if (!covered) {
-                    for (mutation.FieldTransform transform : (ArrayList<mutation.FieldTransform>) fieldTransforms) {
+                    for (mutation.FieldTransform transform : fieldTransforms) {
                         if (field.isPrefixOf(transform.fieldPath)) {
                             covered = true;
                             break;
@@ -181,19 +179,19 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
             // transforms on a and a.b but drops one on c. Parsed values outside the mask stay in
             // the object; only the transform list is filtered.
             ArrayList<mutation.FieldTransform> filteredTransforms = new ArrayList<>();
-            for (mutation.FieldTransform transform : (ArrayList<mutation.FieldTransform>) fieldTransforms) {
+            for (mutation.FieldTransform transform : fieldTransforms) {
                 model.FieldPath fieldPath = transform.fieldPath;
-                for (model.FieldPath maskField : (Set<model.FieldPath>) fields) {
+                for (model.FieldPath maskField : fields) {
                     if (maskField.isPrefixOf(fieldPath)) {
                         filteredTransforms.add(transform);
                         break;
                     }
                 }
             }
-            return new android.support.v4.media.session.s_2(parsed, fieldMask, Collections.unmodifiableList(filteredTransforms), 20);
+            return new SetData(parsed, fieldMask, Collections.unmodifiableList(filteredTransforms), 20);
         }
 
-        return new android.support.v4.media.session.s_2(parsed, new mutation.FieldMask(keepPaths), Collections.unmodifiableList(fieldTransforms), 20);
+        return new SetData(parsed, new mutation.FieldMask(keepPaths), Collections.unmodifiableList(fieldTransforms), 20);
     }
 
     /**
@@ -211,7 +209,6 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
         Object plainValue = mapping.ClassMapper.convertToPlain(object, objectMapper);
         proto.ValueProto parsed = parseData(plainValue, context);
         if (parsed.getValueTypeCase() != 11) {
-            mapping.UtilState utilState = mapping.Util.state;
             String name = object.getClass().getName();
             throw new IllegalArgumentException("Invalid data. Data must be a Map<String, Object> or a suitable POJO object, "
                     + "but it was of type: " + name);
@@ -248,9 +245,9 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
             }
         }
 
-        HashSet keepPaths = (HashSet) parseContext.fieldMask;
+        HashSet<model.FieldPath> keepPaths = parseContext.fieldMask;
         mutation.FieldMask fieldMask = new mutation.FieldMask(keepPaths);
-        List fieldTransforms = Collections.unmodifiableList((ArrayList) parseContext.fieldTransforms);
+        List fieldTransforms = Collections.unmodifiableList(parseContext.fieldTransforms);
 
         return new UpdateData(result, fieldMask, fieldTransforms);
     }
@@ -268,8 +265,8 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
      */
     public proto.ValueProto parseData(Object object, ParseContext context) {
         int contextType;
-        support.ParseAccumulator parseContext = (support.ParseAccumulator) context.accumulator;
-        model.FieldPath currentPath = (model.FieldPath) context.path;
+        support.ParseAccumulator parseContext = context.accumulator;
+        model.FieldPath currentPath = context.path;
         if (!(object instanceof Map)) {
             if (object instanceof firestore.FieldValueSentinel) {
                 firestore.FieldValueSentinel sentinel = (firestore.FieldValueSentinel) object;
@@ -325,7 +322,6 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                     mutation.IncrementOp transform = new mutation.IncrementOp(parsedOperand);
                     context.addToFieldTransforms(currentPath, transform);
                 } else {
-                    mapping.UtilState utilState = mapping.Util.state;
                     asserts.Assert.fail("Unknown FieldValue type: %s", sentinel == null ? "null" : sentinel.getClass().getName());
                     throw null;
                 }
@@ -354,72 +350,72 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                     proto.ValueProto parsedValue = parseData(elem, new ParseContext(parseContext, null, true));
                     if (parsedValue == null) {
                         // An element that parsed to nothing is stored as an explicit null value
-                        com.google.protobuf.A_2 nullBuilder = proto.ValueProto.newBuilder();
-                        nullBuilder.d();
-                        proto.ValueProto.setNullValue((proto.ValueProto) nullBuilder.b);
-                        parsedValue = (proto.ValueProto) nullBuilder.b();
+                        com.google.protobuf.MessageBuilder nullBuilder = proto.ValueProto.newBuilder();
+                        nullBuilder.copyOnWrite();
+                        proto.ValueProto.setNullValue((proto.ValueProto) nullBuilder.instance);
+                        parsedValue = (proto.ValueProto) nullBuilder.build();
                     }
-                    elementsBuilder.d();
-                    proto.ArrayValueProto.addValues((proto.ArrayValueProto) elementsBuilder.b, parsedValue);
+                    elementsBuilder.copyOnWrite();
+                    proto.ArrayValueProto.addValues((proto.ArrayValueProto) elementsBuilder.instance, parsedValue);
                 }
                 proto.ValueBuilder arrayBuilder = proto.ValueProto.newBuilder();
                 arrayBuilder.setArrayValue(elementsBuilder);
-                return (proto.ValueProto) arrayBuilder.b();
+                return (proto.ValueProto) arrayBuilder.build();
             } else if (object == null) {
-                com.google.protobuf.A_2 nullBuilder = proto.ValueProto.newBuilder();
-                nullBuilder.d();
-                proto.ValueProto.setNullValue((proto.ValueProto) nullBuilder.b);
-                return (proto.ValueProto) nullBuilder.b();
+                com.google.protobuf.MessageBuilder nullBuilder = proto.ValueProto.newBuilder();
+                nullBuilder.copyOnWrite();
+                proto.ValueProto.setNullValue((proto.ValueProto) nullBuilder.instance);
+                return (proto.ValueProto) nullBuilder.build();
             } else if (object instanceof Integer) {
                 proto.ValueBuilder integerBuilder = proto.ValueProto.newBuilder();
                 integerBuilder.setIntegerValue(((Integer) object).intValue());
-                return (proto.ValueProto) integerBuilder.b();
+                return (proto.ValueProto) integerBuilder.build();
             } else if (object instanceof Long) {
                 proto.ValueBuilder longBuilder = proto.ValueProto.newBuilder();
                 longBuilder.setIntegerValue(((Long) object).longValue());
-                return (proto.ValueProto) longBuilder.b();
+                return (proto.ValueProto) longBuilder.build();
             } else if (object instanceof Float) {
                 proto.ValueBuilder floatBuilder = proto.ValueProto.newBuilder();
                 floatBuilder.setDoubleValue(((Float) object).doubleValue());
-                return (proto.ValueProto) floatBuilder.b();
+                return (proto.ValueProto) floatBuilder.build();
             } else if (object instanceof Double) {
                 proto.ValueBuilder doubleBuilder = proto.ValueProto.newBuilder();
                 doubleBuilder.setDoubleValue(((Double) object).doubleValue());
-                return (proto.ValueProto) doubleBuilder.b();
+                return (proto.ValueProto) doubleBuilder.build();
             } else if (object instanceof Boolean) {
-                com.google.protobuf.A_2 booleanBuilder = proto.ValueProto.newBuilder();
+                com.google.protobuf.MessageBuilder booleanBuilder = proto.ValueProto.newBuilder();
                 boolean booleanValue = ((Boolean) object).booleanValue();
-                booleanBuilder.d();
-                proto.ValueProto.setBooleanValue((proto.ValueProto) booleanBuilder.b, booleanValue);
-                return (proto.ValueProto) booleanBuilder.b();
+                booleanBuilder.copyOnWrite();
+                proto.ValueProto.setBooleanValue((proto.ValueProto) booleanBuilder.instance, booleanValue);
+                return (proto.ValueProto) booleanBuilder.build();
             } else if (object instanceof String) {
                 proto.ValueBuilder stringBuilder = proto.ValueProto.newBuilder();
                 String str = (String) object;
                 stringBuilder.setStringValue(str);
-                return (proto.ValueProto) stringBuilder.b();
+                return (proto.ValueProto) stringBuilder.build();
             } else if (object instanceof Date) {
                 return toProtoTimestamp(new Timestamp((Date) object));
             } else if (object instanceof Timestamp) {
                 return toProtoTimestamp((Timestamp) object);
             } else if (object instanceof firestore.GeoPointValue) {
                 firestore.GeoPointValue geoPoint = (firestore.GeoPointValue) object;
-                com.google.protobuf.A_2 geoBuilder = proto.ValueProto.newBuilder();
-                com.google.protobuf.A_2 latLngBuilder = latlng.LatLngProto.newBuilder();
-                latLngBuilder.d();
-                latlng.LatLngProto.setLatitude((latlng.LatLngProto) latLngBuilder.b, geoPoint.latitude);
-                latLngBuilder.d();
-                latlng.LatLngProto.setLongitude((latlng.LatLngProto) latLngBuilder.b, geoPoint.longitude);
-                latlng.LatLngProto latLng = (latlng.LatLngProto) latLngBuilder.b();
+                com.google.protobuf.MessageBuilder geoBuilder = proto.ValueProto.newBuilder();
+                com.google.protobuf.MessageBuilder latLngBuilder = latlng.LatLngProto.newBuilder();
+                latLngBuilder.copyOnWrite();
+                latlng.LatLngProto.setLatitude((latlng.LatLngProto) latLngBuilder.instance, geoPoint.latitude);
+                latLngBuilder.copyOnWrite();
+                latlng.LatLngProto.setLongitude((latlng.LatLngProto) latLngBuilder.instance, geoPoint.longitude);
+                latlng.LatLngProto latLng = (latlng.LatLngProto) latLngBuilder.build();
 
-                geoBuilder.d();
-                proto.ValueProto.setGeoPointValue((proto.ValueProto) geoBuilder.b, latLng);
-                return (proto.ValueProto) geoBuilder.b();
+                geoBuilder.copyOnWrite();
+                proto.ValueProto.setGeoPointValue((proto.ValueProto) geoBuilder.instance, latLng);
+                return (proto.ValueProto) geoBuilder.build();
             } else if (object instanceof firestore.BlobValue) {
-                com.google.protobuf.A_2 blobBuilder = proto.ValueProto.newBuilder();
+                com.google.protobuf.MessageBuilder blobBuilder = proto.ValueProto.newBuilder();
                 firestore.BlobValue blob = (firestore.BlobValue) object;
-                blobBuilder.d();
-                proto.ValueProto.setBytesValue((proto.ValueProto) blobBuilder.b, blob.bytes);
-                return (proto.ValueProto) blobBuilder.b();
+                blobBuilder.copyOnWrite();
+                proto.ValueProto.setBytesValue((proto.ValueProto) blobBuilder.instance, blob.bytes);
+                return (proto.ValueProto) blobBuilder.build();
             } else if (object instanceof firestore.DocumentRef) {
                 firestore.DocumentRef ref = (firestore.DocumentRef) object;
                 model.DatabaseId db = (model.DatabaseId) this.target;
@@ -428,17 +424,16 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                 // router's database. Otherwise it must come from the same database, or the error
                 // names both.
                 if (refDb != null) {
-                    model.DatabaseId otherDb = refDb.c;
+                    model.DatabaseId otherDb = refDb.databaseId;
                     if (!otherDb.equals(db)) {
-                        model.DatabaseId expected = db;
                         String errorMessage = "Document reference is for database " +
                                 otherDb.projectId + "/" + otherDb.databaseName + " but should be for database " +
-                                expected.projectId + "/" + expected.databaseName;
+                                db.projectId + "/" + db.databaseName;
                         throw context.createError(errorMessage);
                     }
                 }
 
-                com.google.protobuf.A_2 referenceBuilder = proto.ValueProto.newBuilder();
+                com.google.protobuf.MessageBuilder referenceBuilder = proto.ValueProto.newBuilder();
                 String projectId = db.projectId;
                 String name = ref.getPath();
                 // For example, project p, database d and path users/u1 give
@@ -448,9 +443,9 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                         .append("/documents/")
                         .append(name)
                         .toString();
-                referenceBuilder.d();
-                proto.ValueProto.setReferenceValue((proto.ValueProto) referenceBuilder.b, resource);
-                return (proto.ValueProto) referenceBuilder.b();
+                referenceBuilder.copyOnWrite();
+                proto.ValueProto.setReferenceValue((proto.ValueProto) referenceBuilder.instance, resource);
+                return (proto.ValueProto) referenceBuilder.build();
             } else if (object instanceof firestore.VectorData) {
                 firestore.VectorData vectorValue = (firestore.VectorData) object;
                 proto.MapValueBuilder fields = proto.MapValueProto.newBuilder();
@@ -469,11 +464,10 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
 
                 proto.ValueBuilder vectorBuilder = proto.ValueProto.newBuilder();
                 vectorBuilder.setMapValueBuilder(fields);
-                return (proto.ValueProto) vectorBuilder.b();
+                return (proto.ValueProto) vectorBuilder.build();
             } else if (object.getClass().isArray()) {
                 throw context.createError("Arrays are not supported; use a List instead");
             } else {
-                mapping.UtilState utilState = mapping.Util.state;
                 String className = object.getClass().getName();
                 throw context.createError("Unsupported type: ".concat(className));
             }
@@ -489,7 +483,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
 
             proto.ValueBuilder emptyBuilder = proto.ValueProto.newBuilder();
             emptyBuilder.setMapValue(proto.MapValueProto.getDefaultInstance());
-            return (proto.ValueProto) emptyBuilder.b();
+            return (proto.ValueProto) emptyBuilder.build();
         }
 
         proto.MapValueBuilder entryBuilder = proto.MapValueProto.newBuilder();
@@ -504,7 +498,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
             String key = (String) entry.getKey();
             Object value = entry.getValue();
 
-            model.FieldPath nestedPath = currentPath == null ? null : (model.FieldPath) currentPath.append(key);
+            model.FieldPath nestedPath = currentPath == null ? null : currentPath.append(key);
             ParseContext nestedContext = new ParseContext(parseContext, nestedPath, false);
             nestedContext.validatePathSegment(key);
 
@@ -518,7 +512,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
 
         proto.ValueBuilder mapBuilder = proto.ValueProto.newBuilder();
         mapBuilder.setMapValueBuilder(entryBuilder);
-        return (proto.ValueProto) mapBuilder.b();
+        return (proto.ValueProto) mapBuilder.build();
     }
 
     /**
@@ -537,7 +531,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
         ParseContext context = parseContext.rootContext();
         proto.ValueProto parsed = parseValue(object, context);
         asserts.Assert.hardAssert("Parsed data should not be null.", parsed != null);
-        asserts.Assert.hardAssert("Field transforms should have been disallowed.", ((ArrayList) parseContext.fieldTransforms).isEmpty());
+        asserts.Assert.hardAssert("Field transforms should have been disallowed.", parseContext.fieldTransforms.isEmpty());
         return parsed;
     }
 
@@ -552,7 +546,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
         for (int i = 0; i < objects.size(); i++) {
             Object element = objects.get(i);
             ParseContext context = parseContext.rootContext();
-            ParseContext arrayContext = new ParseContext((support.ParseAccumulator) context.accumulator, null, true);
+            ParseContext arrayContext = new ParseContext(context.accumulator, null, true);
             proto.ValueProto parsedElement = parseValue(element, arrayContext);
             parsedElements.add(parsedElement);
         }

@@ -2,7 +2,6 @@ package app.platform;
 
 import static org.junit.Assert.*;
 
-import android.support.v4.media.session.s_2;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.FirebaseFirestore;
 import firestore.*;
@@ -56,8 +55,8 @@ public class FirestoreParseTest {
     }
 
     @Test
-    public void buildSessionParsesEveryValueKind() {
-        s_2 out = router.buildSession(map("m", map("x", "y"), "l", List.of(1L, "two"), "s", "str", "n", 5L,
+    public void parseSetDataParsesEveryValueKind() {
+        SetData out = router.parseSetData(map("m", map("x", "y"), "l", List.of(1L, "two"), "s", "str", "n", 5L,
                 "d", 1.5, "b", true, "z", null, "t", new Date(1500), "g", new GeoPointValue(1, 2),
                 "o", new BlobValue(new byte[] {7}), "r", new DocumentRef(new FirebaseFirestore(DB), "users/u1"),
                 "ts", new ServerTimestampValue()));
@@ -75,8 +74,8 @@ public class FirestoreParseTest {
         assertEquals(2, field(data, "b").valueTypeCase);
         assertTrue(field(data, "b").booleanValue);
         assertEquals(1, field(data, "z").valueTypeCase);
-        assertEquals(1, field(data, "t").timestampValue.seconds);
-        assertEquals(500000000, field(data, "t").timestampValue.nanos);
+        assertEquals(1, field(data, "t").timestampValue.getSeconds());
+        assertEquals(500000000, field(data, "t").timestampValue.getNanos());
         assertEquals(1, field(data, "g").geoPointValue.latitude, 0);
         assertEquals(2, field(data, "g").geoPointValue.longitude, 0);
         assertArrayEquals(new byte[] {7}, field(data, "o").bytesValue);
@@ -89,18 +88,18 @@ public class FirestoreParseTest {
     }
 
     @Test
-    public void buildSessionRejectsInvalidData() {
-        fails("but it was an array", () -> router.buildSession(new int[] {1}));
-        fails("but it was of type: java.lang.String", () -> router.buildSession("x"));
-        fails("Non-String Map key (1) is not allowed", () -> router.buildSession(Map.of(1, "a")));
-        fails("Document fields must not be empty", () -> router.buildSession(map("", 1L)));
-        fails("cannot begin and end with \"__\" (found in field __x__)", () -> router.buildSession(map("__x__", 1L)));
-        fails("Nested arrays are not supported", () -> router.buildSession(map("a", List.of(List.of(1L)))));
+    public void parseSetDataRejectsInvalidData() {
+        fails("but it was an array", () -> router.parseSetData(new int[] {1}));
+        fails("but it was of type: java.lang.String", () -> router.parseSetData("x"));
+        fails("Non-String Map key (1) is not allowed", () -> router.parseSetData(Map.of(1, "a")));
+        fails("Document fields must not be empty", () -> router.parseSetData(map("", 1L)));
+        fails("cannot begin and end with \"__\" (found in field __x__)", () -> router.parseSetData(map("__x__", 1L)));
+        fails("Nested arrays are not supported", () -> router.parseSetData(map("a", List.of(List.of(1L)))));
         fails("FieldValue.serverTimestamp() is not currently supported inside arrays",
-                () -> router.buildSession(map("a", List.of(new ServerTimestampValue()))));
+                () -> router.parseSetData(map("a", List.of(new ServerTimestampValue()))));
         DocumentRef other = new DocumentRef(new FirebaseFirestore(new DatabaseId("q", "e")), "users/u1");
         fails("Document reference is for database q/e but should be for database p/d (found in field r)",
-                () -> router.buildSession(map("r", other)));
+                () -> router.parseSetData(map("r", other)));
     }
 
     @Test
@@ -109,13 +108,13 @@ public class FirestoreParseTest {
                 () -> router.parseWithMask(map("a", 1L), new FieldMask(Set.of(path("a"), path("q")))));
 
         FieldMask mask = new FieldMask(Set.of(path("a"), path("b")));
-        s_2 masked = router.parseWithMask(map("a", map("x", new ServerTimestampValue()), "b", 1L,
+        SetData masked = router.parseWithMask(map("a", map("x", new ServerTimestampValue()), "b", 1L,
                 "c", new ServerTimestampValue()), mask);
         assertSame(mask, masked.fieldMask);
         assertEquals(1, masked.fieldTransforms.size());
         assertEquals(path("a.x"), ((FieldTransform) masked.fieldTransforms.get(0)).fieldPath);
 
-        s_2 all = router.parseWithMask(map("a", 1L, "m", map("x", true), "del", new DeleteValue(),
+        SetData all = router.parseWithMask(map("a", 1L, "m", map("x", true), "del", new DeleteValue(),
                 "ts", new ServerTimestampValue()), null);
         assertEquals(Set.of("a", "m.x", "del"), paths(all.fieldMask));
         assertFalse(all.data.value.mapValue.fields.containsKey("del"));
@@ -150,7 +149,7 @@ public class FirestoreParseTest {
     public void toProtoTimestampTruncatesToMicroseconds() {
         ValueProto v = CallRouter.toProtoTimestamp(new Timestamp(7, 123456789));
         assertEquals(5, v.valueTypeCase);
-        assertEquals(7, v.timestampValue.seconds);
-        assertEquals(123456000, v.timestampValue.nanos);
+        assertEquals(7, v.timestampValue.getSeconds());
+        assertEquals(123456000, v.timestampValue.getNanos());
     }
 }

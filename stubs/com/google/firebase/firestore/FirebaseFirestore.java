@@ -2,12 +2,12 @@
 package com.google.firebase.firestore;
 
 /**
- * A Firestore instance; c is the database it works on.
+ * A Firestore instance and the database it works on.
  */
 public class FirebaseFirestore {
-    public final model.DatabaseId c;
+    public final model.DatabaseId databaseId;
 
-    public FirebaseFirestore(model.DatabaseId c) {
-        this.c = c;
+    public FirebaseFirestore(model.DatabaseId databaseId) {
+        this.databaseId = databaseId;
     }
 }

@@ -4,28 +4,28 @@ package com.google.protobuf;
 import java.util.function.UnaryOperator;
 
 /**
- * Copy-on-write message builder: b is the message being built. Once b() has handed the message
- * out, the next d() swaps in a copy, so a built message never changes.
+ * Copy-on-write message builder: instance is the message being built. Once build() has handed the
+ * message out, the next copyOnWrite() swaps in a copy, so a built message never changes.
  */
-public class A_2 {
-    public Object b;
+public class MessageBuilder {
+    public Object instance;
     private final UnaryOperator<Object> copier;
     private boolean handedOut;
 
     /**
      * Builds on the given message; copier makes a copy of a message of its type.
      */
-    public A_2(Object message, UnaryOperator<Object> copier) {
-        b = message;
+    public MessageBuilder(Object message, UnaryOperator<Object> copier) {
+        instance = message;
         this.copier = copier;
     }
 
     /**
      * Called before each change: replaces a handed-out message with a copy to change instead.
      */
-    public void d() {
+    public void copyOnWrite() {
         if (handedOut) {
-            b = copier.apply(b);
+            instance = copier.apply(instance);
             handedOut = false;
         }
     }
@@ -33,8 +33,8 @@ public class A_2 {
     /**
      * Hands out the message built so far.
      */
-    public Object b() {
+    public Object build() {
         handedOut = true;
-        return b;
+        return instance;
     }
 }
