@@ -48,7 +48,7 @@ import org.json.JSONObject;
  */
 public final class CallRouter implements ResponseCallback, consent.FormLoadFailureListener, viewcompat.InsetsListener,
         channel.MessageHandler, zzapf, viewcompat.ContentBuilder, channel.CallHandler, fonts.TypefaceCallback,
-        menu.PresenterCallback, menu.MenuCallback, tree.TreeVisitor, androidx.appcompat.widget.A0_2 {
+        menu.PresenterCallback, menu.MenuCallback, tree.TreeVisitor, androidx.appcompat.widget.MenuItemHoverListener {
     public static CallRouter sInstance;
     public final int kind;
     public Object target;
@@ -714,20 +714,20 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
     }
 
     /**
-     * Cancels delayed work posted with this menu as its token, the same token i() posts with.
+     * Cancels delayed work posted with this menu as its token, the same token onItemHoverEnter posts with.
      */
     @Override
-    public void e(menu.MenuModel menuModel, menu.MenuEntry item) {
+    public void onItemHoverExit(menu.MenuModel menuModel, menu.MenuEntry item) {
         ((menu.CascadingPopup) this.target).handler.removeCallbacksAndMessages(menuModel);
     }
 
     /**
      * Replaces any pending delayed work. Then, if the menu is currently showing, posts a runnable
      * 200 ms ahead carrying the menu shown after it, or null when it is the last. The menu is the
-     * token, so e() can cancel it. A menu not in the showing list only clears the queue.
+     * token, so onItemHoverExit can cancel it. A menu not in the showing list only clears the queue.
      */
     @Override
-    public void i(menu.MenuModel menuModel, menu.MenuEntry item) {
+    public void onItemHoverEnter(menu.MenuModel menuModel, menu.MenuEntry item) {
         menu.CascadingPopup popup = (menu.CascadingPopup) this.target;
         Handler handler = popup.handler;
         handler.removeCallbacksAndMessages(null);
@@ -767,7 +767,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                     if (menuModel instanceof menu.SubMenuModel) {
                         ((menu.SubMenuModel) menuModel).parentMenu.getRootMenu().close(false);
                     }
-                    menu.PresenterCallback callback = ((androidx.appcompat.widget.k_2) this.target).e;
+                    menu.PresenterCallback callback = ((androidx.appcompat.widget.ActionMenuPresenter) this.target).callback;
                     if (callback != null) {
                         callback.notifyMenuChanged(menuModel, allMenusAreClosing);
                     }
@@ -865,14 +865,14 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
         switch (this.kind) {
             case 18:
                 {
-                    androidx.appcompat.widget.k_2 actionBarOverflowMenuCallbacks = (androidx.appcompat.widget.k_2) this.target;
-                    menu.MenuModel actionBarMenu = actionBarOverflowMenuCallbacks.c;
+                    androidx.appcompat.widget.ActionMenuPresenter actionBarOverflowMenuCallbacks = (androidx.appcompat.widget.ActionMenuPresenter) this.target;
+                    menu.MenuModel actionBarMenu = actionBarOverflowMenuCallbacks.menu;
                     boolean handled = false;
 
                     if (menuModel != actionBarMenu) {
                         // The cast assumes every menu other than the action bar menu is a submenu.
-                        actionBarOverflowMenuCallbacks.T = ((menu.SubMenuModel) menuModel).item.itemId;
-                        menu.PresenterCallback currentMenuCallbacks = actionBarOverflowMenuCallbacks.e;
+                        actionBarOverflowMenuCallbacks.openSubMenuId = ((menu.SubMenuModel) menuModel).item.itemId;
+                        menu.PresenterCallback currentMenuCallbacks = actionBarOverflowMenuCallbacks.callback;
                         if (currentMenuCallbacks != null) {
                             handled = currentMenuCallbacks.onOpenSubMenu(menuModel);
                         }

@@ -10,7 +10,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
-import androidx.appcompat.widget.k_2;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import com.android.internal.view.menu.MenuPresenter;
 import datastore.DataState;
 import datastore.FinalState;
@@ -78,17 +78,17 @@ public class MenuAndStateTest {
         calls.clear();
         CallRouter router = new CallRouter(popup, 22);
 
-        router.i(root, entry);
+        router.onItemHoverEnter(root, entry);
         ShadowLooper.idleMainLooper(199, TimeUnit.MILLISECONDS);
         assertEquals(List.of(), calls);
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         assertEquals(List.of(call("onCloseMenu", next, false), call("onOpenSubMenu", sub)), calls);
 
         calls.clear();
-        router.i(root, entry);
-        router.e(root, entry);
+        router.onItemHoverEnter(root, entry);
+        router.onItemHoverExit(root, entry);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        router.i(sub, entry);
+        router.onItemHoverEnter(sub, entry);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(List.of(), calls);
     }
@@ -98,9 +98,9 @@ public class MenuAndStateTest {
         MenuModel root = watchedMenu();
         MenuEntry entry = new MenuEntry(7);
         SubMenuModel sub = new SubMenuModel(root, entry);
-        k_2 presenter = new k_2();
-        presenter.e = recorder(PresenterCallback.class, true);
-        presenter.c = root;
+        ActionMenuPresenter presenter = new ActionMenuPresenter();
+        presenter.callback = recorder(PresenterCallback.class, true);
+        presenter.menu = root;
         calls.clear();
         CallRouter router = new CallRouter(presenter, 18);
 
@@ -109,7 +109,7 @@ public class MenuAndStateTest {
 
         calls.clear();
         assertTrue(router.onOpenSubMenu(sub));
-        assertEquals(7, presenter.T);
+        assertEquals(7, presenter.openSubMenuId);
         assertFalse(router.onOpenSubMenu(root));
         assertEquals(List.of(call("onOpenSubMenu", sub)), calls);
     }

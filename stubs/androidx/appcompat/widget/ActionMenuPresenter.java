@@ -4,11 +4,11 @@ package androidx.appcompat.widget;
 /**
  * Presents an action bar menu.
  */
-public class k_2 {
+public class ActionMenuPresenter {
     /** The presenter callback, may be null. */
-    public menu.PresenterCallback e;
+    public menu.PresenterCallback callback;
     /** The action bar menu. */
-    public menu.MenuModel c;
+    public menu.MenuModel menu;
     /** The item id of the open submenu. */
-    public int T;
+    public int openSubMenuId;
 }
