@@ -1365,7 +1365,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
             case 13:
                 {
                     ChannelHost host = (ChannelHost) this.target;
-                    if ((io.flutter.plugin.platform.o_2) host.platformViews != null) {
+                    if (host.platformViews != null) {
                         String method = call.method;
                         method.getClass();
                         Object args = call.arguments;
@@ -1393,12 +1393,12 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                                             systemchannels.ViewCreationRequest request = new systemchannels.ViewCreationRequest((Integer) createArgs.get("id"),
                                                     (String) createArgs.get("viewType"), 0.0, 0.0, 0.0, 0.0,
                                                     (Integer) createArgs.get("direction"), 3, params);
-                                            io.flutter.plugin.platform.q_2 controller = (io.flutter.plugin.platform.q_2) ((io.flutter.plugin.platform.o_2) host.platformViews).b;
+                                            io.flutter.plugin.platform.PlatformViewsController controller = host.platformViews.controller;
                                             controller.getClass();
-                                            io.flutter.plugin.platform.q_2.h(19);
-                                            io.flutter.plugin.platform.q_2.e(controller, request);
-                                            controller.f(request, false);
-                                            io.flutter.plugin.platform.q_2.h(19);
+                                            io.flutter.plugin.platform.PlatformViewsController.ensureApiLevel(19);
+                                            io.flutter.plugin.platform.PlatformViewsController.ensureValidDirection(controller, request);
+                                            controller.createView(request, false);
+                                            io.flutter.plugin.platform.PlatformViewsController.ensureApiLevel(19);
                                             ((systemchannels.ChannelResult) result).success(null);
                                             break;
                                         }
@@ -1412,7 +1412,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                                                 createArgs.containsKey("left") ? ((Double) createArgs.get("left")).doubleValue() : 0.0,
                                                 (Double) createArgs.get("width"), (Double) createArgs.get("height"),
                                                 (Integer) createArgs.get("direction"), displayMode, params);
-                                        long textureId = ((io.flutter.plugin.platform.o_2) host.platformViews).d(request);
+                                        long textureId = host.platformViews.create(request);
                                         // -2 means the view fell back to hybrid mode. That is
                                         // accepted only when hybridFallback was requested, and the
                                         // reply is then null instead of a texture id.
@@ -1436,8 +1436,8 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                                 {
                                     Map offsetArgs = (Map) args;
                                     try {
-                                        ((io.flutter.plugin.platform.o_2) host.platformViews)
-                                                .h((Integer) offsetArgs.get("id"), (Double) offsetArgs.get("top"),
+                                        host.platformViews
+                                                .offset((Integer) offsetArgs.get("id"), (Double) offsetArgs.get("top"),
                                                 (Double) offsetArgs.get("left"));
                                         ((systemchannels.ChannelResult) result).success(null);
                                         break;
@@ -1455,7 +1455,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                                     systemchannels.ViewResizeRequest request = new systemchannels.ViewResizeRequest((Integer) resizeArgs.get("id"), (Double) resizeArgs.get("width"),
                                             (Double) resizeArgs.get("height"));
                                     try {
-                                        ((io.flutter.plugin.platform.o_2) host.platformViews).l(request, new support.ResultCallback((systemchannels.ChannelResult) result, 2));
+                                        host.platformViews.resize(request, new support.ResultCallback((systemchannels.ChannelResult) result, 2));
                                         break;
                                     } catch (IllegalStateException e) {
                                         String stackTraceString = Log.getStackTraceString(e);
@@ -1467,7 +1467,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                                 {
                                     int viewId = (Integer) args;
                                     try {
-                                        ((io.flutter.plugin.platform.o_2) host.platformViews).c(viewId);
+                                        host.platformViews.clearFocus(viewId);
                                         ((systemchannels.ChannelResult) result).success(null);
                                         break;
                                     } catch (IllegalStateException e) {
@@ -1480,7 +1480,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                                 {
                                     boolean synchronize = (Boolean) args;
                                     try {
-                                        ((io.flutter.plugin.platform.q_2) ((io.flutter.plugin.platform.o_2) host.platformViews).b).q = synchronize;
+                                        host.platformViews.controller.synchronizeToNativeViewHierarchy = synchronize;
                                         ((systemchannels.ChannelResult) result).success(null);
                                         break;
                                     } catch (IllegalStateException e) {
@@ -1503,7 +1503,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                                             (Integer) touchArgs.get(12), (Integer) touchArgs.get(13), (Integer) touchArgs.get(14),
                                             ((Number) touchArgs.get(15)).longValue());
                                     try {
-                                        ((io.flutter.plugin.platform.o_2) host.platformViews).i(touch);
+                                        host.platformViews.onTouch(touch);
                                         ((systemchannels.ChannelResult) result).success(null);
                                         break;
                                     } catch (IllegalStateException e) {
@@ -1518,7 +1518,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                                     int viewId = (Integer) directionArgs.get("id");
                                     int direction = (Integer) directionArgs.get("direction");
                                     try {
-                                        ((io.flutter.plugin.platform.o_2) host.platformViews).m(viewId, direction);
+                                        host.platformViews.setDirection(viewId, direction);
                                         ((systemchannels.ChannelResult) result).success(null);
                                         break;
                                     } catch (IllegalStateException e) {
@@ -1531,7 +1531,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                                 {
                                     int viewId = (Integer) ((Map) args).get("id");
                                     try {
-                                        ((io.flutter.plugin.platform.o_2) host.platformViews).f(viewId);
+                                        host.platformViews.dispose(viewId);
                                         ((systemchannels.ChannelResult) result).success(null);
                                         break;
                                     } catch (IllegalStateException e) {

@@ -7,9 +7,9 @@ public final class ChannelHost {
     /** Cursor kind name to system pointer type, built once by activateSystemCursor. */
     public static collection.CompactMap cursorIcons;
     public final embedding.FlutterHostView view;
-    public final io.flutter.plugin.platform.o_2 platformViews;
+    public final io.flutter.plugin.platform.PlatformViewsHandler platformViews;
 
-    public ChannelHost(embedding.FlutterHostView view, io.flutter.plugin.platform.o_2 platformViews) {
+    public ChannelHost(embedding.FlutterHostView view, io.flutter.plugin.platform.PlatformViewsHandler platformViews) {
         this.view = view;
         this.platformViews = platformViews;
     }

@@ -8,8 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import channel.Call;
 import embedding.FlutterHostView;
-import io.flutter.plugin.platform.o_2;
-import io.flutter.plugin.platform.q_2;
+import io.flutter.plugin.platform.PlatformViewsHandler;
+import io.flutter.plugin.platform.PlatformViewsController;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -124,8 +124,8 @@ public class ChannelTest {
         assertEquals(1000, view.getPointerIcon().getType());
     }
 
-    static q_2 controller() {
-        q_2 controller = new q_2();
+    static PlatformViewsController controller() {
+        PlatformViewsController controller = new PlatformViewsController();
         controller.registerViewType("texture", true);
         controller.registerViewType("hybridOnly", false);
         return controller;
@@ -133,8 +133,8 @@ public class ChannelTest {
 
     @Test
     public void platformViewCallsReachTheViews() {
-        q_2 controller = controller();
-        o_2 views = new o_2(controller);
+        PlatformViewsController controller = controller();
+        PlatformViewsHandler views = new PlatformViewsHandler(controller);
         CallRouter router = new CallRouter(new ChannelHost(view(), views), 13);
         List<Object> replies = new ArrayList<>();
         replies.addAll(call(router, "create", map("id", 1, "viewType", "texture", "top", 2.0, "left", 3.0,
@@ -160,14 +160,14 @@ public class ChannelTest {
         assertEquals(77L, views.touches.get(1).get(0).motionEventId);
         assertEquals(1, (int) views.directions.get(1));
         assertTrue(views.focusCleared.contains(1));
-        assertTrue(controller.q);
+        assertTrue(controller.synchronizeToNativeViewHierarchy);
         assertTrue(views.disposed.contains(1));
         assertFalse(controller.views.containsKey(1));
     }
 
     @Test
     public void platformViewUnknownIdIsAnErrorAndUnknownMethodNotImplemented() {
-        CallRouter router = new CallRouter(new ChannelHost(view(), new o_2(controller())), 13);
+        CallRouter router = new CallRouter(new ChannelHost(view(), new PlatformViewsHandler(controller())), 13);
         List<Object> offset = call(router, "offset", map("id", 9, "top", 0.0, "left", 0.0)).log;
         assertEquals(1, offset.size());
         assertError(offset.get(0), "No platform view with id 9");

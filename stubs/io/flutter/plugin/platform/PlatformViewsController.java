@@ -9,9 +9,9 @@ import systemchannels.ViewCreationRequest;
 /**
  * Keeps the registered view types and the views made from them, by id.
  */
-public class q_2 {
+public class PlatformViewsController {
     /** Whether platform views are synchronized to the native view hierarchy. */
-    public boolean q;
+    public boolean synchronizeToNativeViewHierarchy;
     /** View type name to whether it can render to a texture. */
     public final Map<String, Boolean> viewTypes = new HashMap<>();
     public final Map<Integer, ViewCreationRequest> views = new HashMap<>();
@@ -26,7 +26,7 @@ public class q_2 {
     /**
      * Throws IllegalStateException when running below the API level.
      */
-    public static void h(int minApi) {
+    public static void ensureApiLevel(int minApi) {
         if (Build.VERSION.SDK_INT < minApi) {
             throw new IllegalStateException("Platform views need API level " + minApi);
         }
@@ -35,7 +35,7 @@ public class q_2 {
     /**
      * Throws IllegalStateException for a direction other than 0 (ltr) or 1 (rtl).
      */
-    public static void e(q_2 controller, ViewCreationRequest request) {
+    public static void ensureValidDirection(PlatformViewsController controller, ViewCreationRequest request) {
         if (request.direction != 0 && request.direction != 1) {
             throw new IllegalStateException("Invalid direction " + request.direction + " for view " + request.id);
         }
@@ -45,7 +45,7 @@ public class q_2 {
      * Makes the view; throws IllegalStateException for an unregistered view type or an id in use.
      * The texture flag is not kept (the request's display mode tells).
      */
-    public void f(ViewCreationRequest request, boolean texture) {
+    public void createView(ViewCreationRequest request, boolean texture) {
         if (!viewTypes.containsKey(request.viewType)) {
             throw new IllegalStateException("Unregistered view type " + request.viewType);
         }

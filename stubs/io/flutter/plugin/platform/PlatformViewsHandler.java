@@ -15,8 +15,8 @@ import systemchannels.ViewResizeRequest;
 /**
  * Carries out platform view calls on its controller's views and keeps what each view was told, by id.
  */
-public class o_2 {
-    public final q_2 b;
+public class PlatformViewsHandler {
+    public final PlatformViewsController controller;
     /** The next texture id to hand out. */
     public long nextTextureId;
     /** Offsets {top, left} and sizes {width, height}. */
@@ -27,18 +27,18 @@ public class o_2 {
     public final Map<Integer, List<TouchEvent>> touches = new HashMap<>();
     public final Set<Integer> disposed = new HashSet<>();
 
-    public o_2(q_2 controller) {
-        b = controller;
+    public PlatformViewsHandler(PlatformViewsController controller) {
+        this.controller = controller;
     }
 
     /**
      * Makes the view and gives its texture id (counting up from 0), or -2 when a view type that
      * can't render to a texture falls back to hybrid (display mode 2).
      */
-    public long d(ViewCreationRequest request) {
-        q_2.e(b, request);
-        boolean texture = request.displayMode != 2 || Boolean.TRUE.equals(b.viewTypes.get(request.viewType));
-        b.f(request, texture);
+    public long create(ViewCreationRequest request) {
+        PlatformViewsController.ensureValidDirection(controller, request);
+        boolean texture = request.displayMode != 2 || Boolean.TRUE.equals(controller.viewTypes.get(request.viewType));
+        controller.createView(request, texture);
         offsets.put(request.id, new double[] {request.top, request.left});
         sizes.put(request.id, new double[] {request.width, request.height});
         directions.put(request.id, request.direction);
@@ -46,46 +46,46 @@ public class o_2 {
     }
 
     /** Moves the view. */
-    public void h(int id, double top, double left) {
+    public void offset(int id, double top, double left) {
         check(id);
         offsets.put(id, new double[] {top, left});
     }
 
     /** Resizes the view, then hands the new size to the callback. */
-    public void l(ViewResizeRequest request, ResultCallback callback) {
+    public void resize(ViewResizeRequest request, ResultCallback callback) {
         check(request.id);
         sizes.put(request.id, new double[] {request.width, request.height});
         callback.onResized(request.width, request.height);
     }
 
     /** Clears the view's focus. */
-    public void c(int id) {
+    public void clearFocus(int id) {
         check(id);
         focusCleared.add(id);
     }
 
     /** Delivers a touch to the view. */
-    public void i(TouchEvent touch) {
+    public void onTouch(TouchEvent touch) {
         check(touch.viewId);
         touches.computeIfAbsent(touch.viewId, k -> new ArrayList<>()).add(touch);
     }
 
     /** Sets the view's layout direction. */
-    public void m(int id, int direction) {
+    public void setDirection(int id, int direction) {
         check(id);
         directions.put(id, direction);
     }
 
     /** Disposes of the view; its id is free again. */
-    public void f(int id) {
+    public void dispose(int id) {
         check(id);
-        b.views.remove(id);
+        controller.views.remove(id);
         disposed.add(id);
     }
 
     /** Throws IllegalStateException for an id with no view. */
     void check(int id) {
-        if (!b.views.containsKey(id)) {
+        if (!controller.views.containsKey(id)) {
             throw new IllegalStateException("No platform view with id " + id);
         }
     }
