@@ -2,5 +2,5 @@ package tree;
 
 /** Visits each node of a tree by path, with the node's value and an accumulated value. */
 public interface TreeVisitor {
-    Object checkCallingPermission(dbcore.Path path, Object value, Object accumulated);
+    Object onNodeValue(dbcore.Path path, Object value, Object accumulated);
 }

@@ -13,5 +13,5 @@ public interface ContentBuilder {
 
     void setUri(Uri uri);
 
-    ContentPayload build2();
+    ContentPayload build();
 }

@@ -109,7 +109,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
 
     /**
      * Kind 11 wraps a platform ContentInfo builder; applyExtras, setContentFlags, setUri and
-     * build2 all cast target back to it.
+     * build all cast target back to it.
      */
     public CallRouter(ClipData data, int flags) {
         kind = 11;
@@ -678,8 +678,8 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
         } else {
             insetsOrNull = null;
         }
-        if (!Objects.equals(collapsingToolbarLayout.R, insetsOrNull)) {
-            collapsingToolbarLayout.R = insetsOrNull;
+        if (!Objects.equals(collapsingToolbarLayout.lastInsets, insetsOrNull)) {
+            collapsingToolbarLayout.lastInsets = insetsOrNull;
             collapsingToolbarLayout.requestLayout();
         }
 
@@ -702,7 +702,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
     }
 
     @Override
-    public viewcompat.ContentPayload build2() {
+    public viewcompat.ContentPayload build() {
         return new viewcompat.ContentPayload(new ValueHolder(((ContentInfo.Builder) this.target).build()));
     }
 
@@ -896,7 +896,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
      * returns null for the unused accumulator.
      */
     @Override
-    public Object checkCallingPermission(dbcore.Path path, Object syncPointValue, Object accumulated) {
+    public Object onNodeValue(dbcore.Path path, Object syncPointValue, Object accumulated) {
         dbcore.SyncPoint syncPoint = (dbcore.SyncPoint) syncPointValue;
         Void unused = (Void) accumulated;
         boolean empty = path.isEmpty();

@@ -124,14 +124,14 @@ public class AnalyticsAndViewsTest {
         CallRouter r = new CallRouter(v, 0);
         settle(v);
         viewcompat.Insets out = r.onApplyWindowInsets(v, in);
-        assertSame(in, v.R);
+        assertSame(in, v.lastInsets);
         assertTrue(v.isLayoutRequested());
         assertFalse(out.impl.insets.hasSystemWindowInsets());
 
         v.setFitsSystemWindows(false);
         settle(v);
         out = r.onApplyWindowInsets(v, in);
-        assertNull(v.R);
+        assertNull(v.lastInsets);
         assertTrue(v.isLayoutRequested());
         assertFalse(out.impl.insets.hasSystemWindowInsets());
     }
@@ -153,7 +153,7 @@ public class AnalyticsAndViewsTest {
         r.applyExtras(extras);
         r.setContentFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT);
         r.setUri(uri);
-        ContentInfo info = (ContentInfo) r.build2().holder.value;
+        ContentInfo info = (ContentInfo) r.build().holder.value;
         assertSame(clip, info.getClip());
         assertEquals(ContentInfo.SOURCE_CLIPBOARD, info.getSource());
         assertEquals("v", info.getExtras().getString("k"));

@@ -77,11 +77,11 @@ public class CallbacksTest {
             point.views.add(new dbview.QueryView(query));
         }
 
-        assertNull(router.checkCallingPermission(new dbcore.Path(""), point, null));
+        assertNull(router.onNodeValue(new dbcore.Path(""), point, null));
         assertEquals(List.of(first, second), stopped);
 
         stopped.clear();
-        router.checkCallingPermission(path, point, null);
+        router.onNodeValue(path, point, null);
         assertEquals(List.of(dbview.QuerySpec.defaultQueryAtPath(path)), stopped);
     }
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
  */
 public class CollapsingToolbarLayout extends FrameLayout {
     /** The last insets kept; null when the layout does not fit system windows. */
-    public viewcompat.Insets R;
+    public viewcompat.Insets lastInsets;
 
     public CollapsingToolbarLayout(Context context) {
         super(context);
