@@ -7,8 +7,6 @@ import java.nio.charset.StandardCharsets;
  * Decodes a binary message as UTF-8 text.
  */
 public final class MessageDecoder {
-    public static final MessageDecoder instance = new MessageDecoder();
-
     /**
      * Reads the buffer's remaining bytes as UTF-8 text; null for a null buffer.
      */

@@ -2,8 +2,6 @@ package measurement;
 
 import android.content.Context;
 
-import java.time.Clock;
-
 /**
  * The measurement app: its context, settings and components. The thread that creates it is its
  * worker thread.
@@ -11,7 +9,6 @@ import java.time.Clock;
 public final class MeasurementApp {
     public final Context context;
     public final MeasurementLog logger = new MeasurementLog();
-    public final Clock clock = Clock.systemUTC();
     final Thread worker = Thread.currentThread();
     final MeasurementPrefs prefs;
     final Analytics analytics = new Analytics();

@@ -2,6 +2,7 @@ package app.platform;
 
 import android.app.ActivityManager;
 import android.content.ClipData;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.FirebaseFirestore;
 
+import java.net.HttpURLConnection;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,7 +36,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
-import java.util.WeakHashMap;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -565,7 +566,6 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
             return;
         }
         tracker.prefs().lastSessionTime.set(time);
-        app.clock.getClass();
         // The logged value is elapsed realtime, not the time argument; only the log uses it.
         long elapsedRealtime = SystemClock.elapsedRealtime();
         measurement.MeasurementLog logger = tracker.logger();
@@ -607,7 +607,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                 logger.verbose.log("Failed to get PackageManager for Install Referrer Play Store compatibility check");
                 return false;
             }
-            versionCode = packageManagerWrapper.getPackageInfo(128, "com.android.vending").versionCode;
+            versionCode = packageManagerWrapper.getPackageInfo(PackageManager.GET_META_DATA, "com.android.vending").versionCode;
         } catch (Exception e) {
             measurement.MeasurementLog logger = app.logger;
             measurement.MeasurementApp.checkInitialized(logger);
@@ -627,14 +627,12 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
         tracker.checkOnWorkerThread();
         measurement.MeasurementPrefs prefs = tracker.prefs();
         measurement.MeasurementApp app = (measurement.MeasurementApp) tracker.app;
-        app.clock.getClass();
         if (prefs.isSessionTimedOut(System.currentTimeMillis())) {
             tracker.prefs().startPending.set(true);
             ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
             ActivityManager.getMyMemoryState(info);
             if (info.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
                 tracker.logger().verbose.log("Detected application was in foreground");
-                app.clock.getClass();
                 startSession(System.currentTimeMillis());
             }
         }
@@ -669,8 +667,6 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
     @Override
     public viewcompat.Insets onApplyWindowInsets(View view, viewcompat.Insets insets) {
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.target;
-        collapsingToolbarLayout.getClass();
-        WeakHashMap viewState = viewcompat.ViewSupport.viewState;
 
         viewcompat.Insets insetsOrNull;
         if (collapsingToolbarLayout.getFitsSystemWindows()) {
@@ -708,7 +704,6 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
 
     @Override
     public void onMessage(ByteBuffer byteBuffer, messaging.BinaryReply reply) {
-        channel.MessageDecoder.instance.getClass();
         channel.MessageDecoder.decode(byteBuffer);
         ((messaging.MessageSink) this.target).getClass();
     }
@@ -794,7 +789,6 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
         // Retry until the compare-and-set succeeds
         do {
             stateFlow = (flow.StateFlowState) this.target;
-            stateFlow.getClass();
             // The flow stores a marker object in place of null. It is turned back into null for
             // the checks and restored before the compare-and-set, so the comparison sees the
             // stored object.
@@ -898,7 +892,6 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
     @Override
     public Object onNodeValue(dbcore.Path path, Object syncPointValue, Object accumulated) {
         dbcore.SyncPoint syncPoint = (dbcore.SyncPoint) syncPointValue;
-        Void unused = (Void) accumulated;
         boolean empty = path.isEmpty();
         dbcore.SyncTree syncTree = (dbcore.SyncTree) this.target;
         if (!empty && syncPoint.hasCompleteView()) {
@@ -936,7 +929,6 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
             source.index = new KeyIndex(2, source.primary, source.secondary);
         }
         KeyIndex keyIndex = source.index;
-        keyIndex.getClass();
         HashMap values = new HashMap<>();
         GroupTable table = (GroupTable) keyIndex.table;
 
@@ -969,7 +961,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
         String dataResponse = (String) data;
         try {
             int responseCode = dashboardResult.responseCode;
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 JSONObject dataJson = new JSONObject(dataResponse);
                 support.PrivacyCallback callback = dashboardRequest.owner.callback;
                 String deviceSessionId = dataJson.getString("device_session_id");
@@ -982,7 +974,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                 Log.d("FlurryFlutterPlugin", "Privacy Dashboard opened successfully.");
             } else {
                 String message = "Error in getting privacy dashboard url. Error code = " + responseCode;
-                FlurryLog.log(5, message);
+                FlurryLog.log(Log.WARN, message);
 
                 PrivacyListener listener = (PrivacyListener) dashboardRequest.owner.callback.listener;
                 listener.getClass();
@@ -990,7 +982,7 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                 Log.d("FlurryFlutterPlugin", "Opening Privacy Dashboard failed.");
             }
         } catch (JSONException e) {
-            FlurryLog.logException(5, "Error in getting privacy dashboard url. ", e);
+            FlurryLog.logException(Log.WARN, "Error in getting privacy dashboard url. ", e);
 
             PrivacyListener listener = (PrivacyListener) dashboardRequest.owner.callback.listener;
             listener.getClass();
@@ -1349,7 +1341,6 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
      */
     public datastore.State getState() {
         flow.StateFlowState stateFlow = (flow.StateFlowState) this.target;
-        stateFlow.getClass();
         ValueHolder nullMarker = symbols.Symbols.nullMarker;
         Object value = flow.StateFlowState.stateUpdater.get(stateFlow);
         return (datastore.State) (value == nullMarker ? null : value);
@@ -1367,7 +1358,6 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                     ChannelHost host = (ChannelHost) this.target;
                     if (host.platformViews != null) {
                         String method = call.method;
-                        method.getClass();
                         Object args = call.arguments;
                         switch (method) {
                             case "create":
@@ -1552,7 +1542,6 @@ public final class CallRouter implements ResponseCallback, consent.FormLoadFailu
                     systemchannels.TextInputChannel textInput = (systemchannels.TextInputChannel) this.target;
                     if (textInput.handler != null) {
                         String method = call.method;
-                        method.getClass();
                         Object args = call.arguments;
                         switch (method) {
                             // Cases that read JSON answer a malformed argument with an error reply
